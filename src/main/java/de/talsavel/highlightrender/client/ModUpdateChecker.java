@@ -80,7 +80,7 @@ public class ModUpdateChecker {
                 // A new HttpClient is built on every call.
                 HttpClient client = HttpClient.newHttpClient();
                 HttpRequest request = HttpRequest.newBuilder()
-                        .uri(URI.create(MODRINTH_API_URL))
+                        .uri(URI.create(System.getProperty("highlightrender.versionApi", MODRINTH_API_URL)))
                         .header("User-Agent", "ModAuthor/HighlightRender/" + CURRENT_VERSION)
                         .build();
                 HttpResponse<String> response = client.send(request, HttpResponse.BodyHandlers.ofString());

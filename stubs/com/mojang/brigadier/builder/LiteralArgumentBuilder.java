@@ -1,0 +1,34 @@
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for Brigadier's LiteralArgumentBuilder: a word, what it runs and the words that may
+ * follow it.
+ */
+public class LiteralArgumentBuilder<S> {
+    private final Map<String, LiteralArgumentBuilder<S>> children = new LinkedHashMap<>();
+    private final String literal;
+    private Command<S> command;
+
+    private LiteralArgumentBuilder(String literal) { this.literal = literal; }
+
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
+
+    public LiteralArgumentBuilder<S> executes(Command<S> command) {
+        this.command = command;
+        return this;
+    }
+
+    public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) {
+        children.put(child.literal, child);
+        return this;
+    }
+
+    public Command<S> getCommand() { return command; }
+
+    public LiteralArgumentBuilder<S> getChild(String word) { return children.get(word); }
+}

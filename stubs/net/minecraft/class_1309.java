@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/**
+ * Stand-in for Minecraft's LivingEntity.
+ */
+public class class_1309 {}

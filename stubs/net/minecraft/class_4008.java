@@ -1,0 +1,14 @@
+package net.minecraft;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Stand-in for Minecraft's SplashTextResourceSupplier: a random splash from its own short list.
+ */
+public class class_4008 {
+    private static final List<String> SPLASHES = List.of("Stand-in splash!", "Now with squares!", "Twenty ticks a second!");
+    private final Random random = new Random();
+
+    public String method_18174() { return SPLASHES.get(random.nextInt(SPLASHES.size())); }
+}
