@@ -1,12 +1,14 @@
 package de.talsavel.highlightrender;
 
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import de.talsavel.highlightrender.client.config.ModConfig;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.lang.management.ManagementFactory;
 import java.nio.charset.StandardCharsets;
@@ -15,14 +17,26 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import versionserver.VersionServer;
+
 /**
  * Runs the stand-in game as the start command does, with this test run's loader agent, in a game
- * folder of its own, and gives back all that it prints. The version check points at a closed
- * port of this machine unless a test sets it.
+ * folder of its own, and gives back all that it prints. Unless a test sets it, the version check
+ * gets a 404 from a version server on this machine, so that it posts nothing.
  */
 public final class Game {
+    private static final HttpServer VERSIONS;
+
+    static {
+        try {
+            VERSIONS = VersionServer.start(0, List.of());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     public final Path dir;
-    public String versionApi = "http://127.0.0.1:1/v2/project/highlightrender/version";
+    public String versionApi = "http://127.0.0.1:" + VERSIONS.getAddress().getPort() + "/none";
     public String extraClassPath = "";
 
     public Game() throws IOException { dir = Files.createTempDirectory("game"); }
