@@ -62,18 +62,19 @@ public class YACLScreen extends class_437 {
             return true;
         }
         if (!words[0].equals("set") && !words[0].equals("click")) return false;
-        try {
-            Option<?> option = options.get(Integer.parseInt(words[1]) - 1);
-            if (words[0].equals("click") && option instanceof ButtonOption button) {
-                button.action().accept(this, button);
-            } else if (words[0].equals("set") && !(option instanceof ButtonOption)) {
+        // A missing or unknown number is reported by the game.
+        Option<?> option = options.get(Integer.parseInt(words[1]) - 1);
+        if (words[0].equals("click") && option instanceof ButtonOption button) {
+            button.action().accept(this, button);
+        } else if (words[0].equals("set") && !(option instanceof ButtonOption)) {
+            try {
                 set(option, words.length > 2 ? words[2] : "");
                 System.out.println(line(option));
-            } else {
-                System.out.println("[error] option " + words[1] + " cannot be " + (words[0].equals("set") ? "set" : "clicked"));
+            } catch (IllegalArgumentException e) {
+                System.out.println("[error] " + action + ": " + e.getMessage());
             }
-        } catch (IndexOutOfBoundsException | IllegalArgumentException e) {
-            System.out.println("[error] " + action + ": " + e.getMessage());
+        } else {
+            System.out.println("[error] option " + words[1] + " cannot be " + (words[0].equals("set") ? "set" : "clicked"));
         }
         return true;
     }

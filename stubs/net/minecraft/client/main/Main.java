@@ -81,7 +81,7 @@ public class Main {
                     if (action.startsWith("wait ")) idleTicks = (int) (Double.parseDouble(action.substring(5)) * 20);
                     else act(client, action);
                 } catch (NumberFormatException | IndexOutOfBoundsException e) {
-                    System.out.println("[error] incomplete action: " + action);
+                    System.out.println("[error] incomplete action or unknown number: " + action);
                 }
             }
             client.tick();
@@ -153,11 +153,13 @@ public class Main {
             for (int i = 2; i < words.length; i++) {
                 if (words[i].startsWith("flight=")) {
                     stack.method_57379(class_9334.field_49616, new class_9284(Integer.parseInt(words[i].substring(7))));
-                } else if (class_2960.method_12829(words[i]) == null) {
-                    System.out.println("[error] not an enchantment id: " + words[i]);
-                    return;
                 } else {
-                    enchantments.add(new class_6880<>(new class_5321<>(class_2960.method_12829(words[i])), new class_1887()));
+                    class_2960 enchantment = class_2960.method_12829(words[i]);
+                    if (enchantment == null) {
+                        System.out.println("[error] not an enchantment id: " + words[i]);
+                        return;
+                    }
+                    enchantments.add(new class_6880<>(new class_5321<>(enchantment), new class_1887()));
                 }
             }
             if (!enchantments.isEmpty()) stack.method_57379(class_9334.field_49633, new class_9304(enchantments));
