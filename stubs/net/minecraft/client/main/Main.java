@@ -116,12 +116,14 @@ public class Main {
                 if (client.field_1755 != null) client.field_1755.method_25419();
             }
             default -> {
-                if (words[0].startsWith("/")) {
-                    if (client.field_1724 == null) System.out.println("[error] no player: join a world first");
-                    else client.field_1724.field_3944.method_45730(action.substring(1));
-                } else if (List.of("give", "cooldown", "inventory").contains(words[0])) {
-                    if (client.field_1724 == null) System.out.println("[error] no player: join a world first");
-                    else playerAction(client, client.field_1724, words);
+                boolean command = words[0].startsWith("/");
+                boolean forPlayer = List.of("give", "cooldown", "inventory").contains(words[0]);
+                if ((command || forPlayer) && client.field_1724 == null) {
+                    System.out.println("[error] no player: join a world first");
+                } else if (command) {
+                    client.field_1724.field_3944.method_45730(action.substring(1));
+                } else if (forPlayer) {
+                    playerAction(client, client.field_1724, words);
                 } else if (client.field_1755 == null || !client.field_1755.act(action)) {
                     System.out.println("[error] unknown action: " + action);
                 }
