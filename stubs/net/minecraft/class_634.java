@@ -1,5 +1,7 @@
 package net.minecraft;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
 
 /**
@@ -17,7 +19,7 @@ public class class_634 {
     public void method_45730(String command) {
         try {
             ClientCommandManager.getActiveDispatcher().execute(command, message -> client.field_1724.method_7353(message, false));
-        } catch (IllegalArgumentException e) {
+        } catch (CommandSyntaxException e) {
             client.field_1724.method_7353(class_2561.method_43470(e.getMessage()), false);
         }
     }
