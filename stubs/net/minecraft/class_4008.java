@@ -10,5 +10,5 @@ public class class_4008 {
     private static final List<String> SPLASHES = List.of("Stand-in splash!", "Now with squares!", "Twenty ticks a second!");
     private final Random random = new Random();
 
-    public String method_18174() { return SPLASHES.get(random.nextInt(SPLASHES.size())); }
+    public class_8519 method_18174() { return new class_8519(class_2561.method_43470(SPLASHES.get(random.nextInt(SPLASHES.size())))); }
 }

@@ -11,8 +11,8 @@ public class class_442 extends class_437 {
     @Override
     protected void method_25426() {
         if (field_2586 == null) {
-            field_2586 = new class_8519(class_2561.method_43470(class_310.method_1551().method_18095().method_18174()));
+            field_2586 = class_310.method_1551().method_18095().method_18174();
         }
-        System.out.println("[splash] " + field_2586.text.getString());
+        System.out.println("[splash] " + field_2586.field_44670.getString());
     }
 }

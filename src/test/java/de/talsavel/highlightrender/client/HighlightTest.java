@@ -56,15 +56,16 @@ class HighlightTest {
     }
 
     @Test
-    void inventorySlotsAreHighlightedWhenInventoryOrShulkerRenderingIsOn() throws Exception {
+    void inventorySlotsFollowTheInventorySwitchAlone() throws Exception {
         Game game = new Game();
         String output = game.play("join", "give minecraft:elytra", "inventory", "render", "close", "title", "render");
         assertTrue(output.contains("[screen] Inventory\n[fill] 160,194,176,210 #FFFFFFFF\n[item] minecraft:elytra at 160,194\n"), output);
         assertEquals(1, fills(output));
 
-        Files.writeString(game.configFile(), Files.readString(game.configFile()).replace("\"renderInInventory\": true", "\"renderInInventory\": false"));
-        assertEquals(1, fills(game.play("join", "give minecraft:elytra", "inventory", "render")));
         Files.writeString(game.configFile(), Files.readString(game.configFile()).replace("\"renderInShulker\": true", "\"renderInShulker\": false"));
+        assertEquals(1, fills(game.play("join", "give minecraft:elytra", "inventory", "render")));
+        Files.writeString(game.configFile(), Files.readString(game.configFile()).replace("\"renderInShulker\": false", "\"renderInShulker\": true")
+                .replace("\"renderInInventory\": true", "\"renderInInventory\": false"));
         assertEquals(0, fills(game.play("join", "give minecraft:elytra", "inventory", "render")));
     }
 

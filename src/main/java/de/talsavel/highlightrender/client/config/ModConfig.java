@@ -2,9 +2,11 @@ package de.talsavel.highlightrender.client.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.awt.Color;
 import java.io.IOException;
+import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -59,14 +61,15 @@ public class ModConfig {
 
     /**
      * A config read from disk is returned as parsed, and addDefaults is not applied to it. Default
-     * entries are seeded only when a fresh config is created. If reading fails, the code falls
-     * through and overwrites the file with defaults.
+     * entries are seeded only when a fresh config is created. If reading fails, or the file is
+     * empty or not valid JSON, the code falls through and overwrites the file with defaults.
      */
     public static ModConfig load() {
         if (Files.exists(CONFIG_PATH)) {
-            try {
-                return GSON.fromJson(Files.newBufferedReader(CONFIG_PATH), ModConfig.class);
-            } catch (IOException e) { e.printStackTrace(); }
+            try (Reader reader = Files.newBufferedReader(CONFIG_PATH)) {
+                ModConfig config = GSON.fromJson(reader, ModConfig.class);
+                if (config != null) return config;
+            } catch (IOException | JsonParseException e) { e.printStackTrace(); }
         }
         ModConfig config = new ModConfig();
         config.addDefaults();

@@ -2,6 +2,7 @@ package de.talsavel.highlightrender.client.mixin;
 
 import de.talsavel.highlightrender.client.HighlightrenderClient;
 import de.talsavel.highlightrender.client.util.ColorUtils;
+import de.talsavel.highlightrender.client.util.HighlightState;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -43,7 +44,8 @@ public abstract class DrawContextMixin {
 
         class_310 client = class_310.method_1551();
         // No open screen (field_1755 null) counts as HUD; an open screen that is not a class_465
-        // gets no highlight.
+        // gets no highlight. In a class_465, stacks drawn in a slot follow renderInInventory and
+        // those drawn outside one, such as a shulker box tooltip's contents, follow renderInShulker.
         boolean isHUD = client.field_1755 == null;
         boolean isInventory = client.field_1755 instanceof class_465<?>;
 
@@ -52,8 +54,8 @@ public abstract class DrawContextMixin {
         if (isHUD) {
             if (HighlightrenderClient.CONFIG.renderInHotbar) shouldHighlight = true;
         } else if (isInventory) {
-            if (HighlightrenderClient.CONFIG.renderInInventory) shouldHighlight = true;
-            if (HighlightrenderClient.CONFIG.renderInShulker) shouldHighlight = true;
+            if (HighlightrenderClient.CONFIG.renderInInventory && HighlightState.inventoryDepth > 0) shouldHighlight = true;
+            if (HighlightrenderClient.CONFIG.renderInShulker && HighlightState.inventoryDepth == 0) shouldHighlight = true;
         }
 
         if (shouldHighlight) {

@@ -24,10 +24,14 @@ public abstract class TitleScreenMixin {
     @Inject(method = "method_25426", at = @At("TAIL"))
     private void onInit(CallbackInfo ci) {
         if (this.field_2586 != null) {
-            // The text is read by reflection on the field name, and any failure is caught so
-            // screen init still completes, just without the sound.
+            // The text is read by reflection on the field of its type, as the field's name differs
+            // between runtimes, and any failure is caught so screen init still completes, just
+            // without the sound.
             try {
-                Field field = class_8519.class.getDeclaredField("text");
+                Field field = null;
+                for (Field candidate : class_8519.class.getDeclaredFields()) {
+                    if (candidate.getType() == class_2561.class) field = candidate;
+                }
                 field.setAccessible(true);
                 class_2561 textObj = (class_2561) field.get(this.field_2586);
 
