@@ -133,7 +133,8 @@ public class Main {
 
     private static void playerAction(class_310 client, class_746 player, String[] words) {
         if (words[0].equals("inventory")) {
-            // The inventory's 27 main slots in three rows above the hotbar, centred on the screen.
+            // The inventory's 36 slots, centred on the screen: the 27 main slots in three rows, and
+            // the hotbar row below them.
             List<class_1735> slots = new ArrayList<>();
             int left = (client.width - 176) / 2;
             int top = (client.height - 166) / 2;
