@@ -72,7 +72,7 @@ public class HighlightrenderClient implements ClientModInitializer {
         ));
 
         // This handler is checked at the end of every client tick.
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Repeats while method_1436 returns true and opens a new screen each time, with
             // client.field_1755 as the parent.
             while (settingsKey.method_1436()) {
